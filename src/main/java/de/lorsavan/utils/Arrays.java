@@ -163,6 +163,7 @@ public class Arrays {
 
 		Integer[] out = (Integer[]) resize(ar, 5);
 		for (int i = 0; i < out.length; i++) {
+			System.out.println(out[i]);
 		}
 
 		Integer[] pack = new Integer[] { null, null, null, null, null, null };

@@ -202,7 +202,7 @@ public class Date implements Serializable, Cloneable {
 		if (date == null) {
 			throw new IllegalArgumentException("date can't be null");
 		}
-		return this.date.compareTo(date.getDate());
+		return Integer.compare((year * 12 + month) * 32 + day, (date.year * 12 + date.month) * 32 + date.day);
 	}
 
 	/**
@@ -220,7 +220,7 @@ public class Date implements Serializable, Cloneable {
 		if (date == null) {
 			throw new IllegalArgumentException("date can't be null");
 		}
-		return getDate().after(date.getDate());
+		return compareTo(date) > 0;
 	}
 
 	/**
@@ -238,7 +238,7 @@ public class Date implements Serializable, Cloneable {
 		if (date == null) {
 			throw new IllegalArgumentException("date can't be null");
 		}
-		return getDate().before(date.getDate());
+		return compareTo(date) < 0;
 	}
 
 	/**

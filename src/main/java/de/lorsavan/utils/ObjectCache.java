@@ -73,16 +73,18 @@ public class ObjectCache {
         if (value == null) {
             throw new NullPointerException();
         }
-        int positionToReturn = position;
-        if (position == objects.length) {
-            position++;
-        } else {
-            if (objects[position] == null || objects[position].get() == null) {
-                CacheEntry entry = new CacheEntry(value);
-                objects[position] = entry;
-                position++;
+        // search a free slot from the next empty position on, flatten a full cache
+        for (int searched = 1; objects[position] != null && objects[position].get() != null; searched++) {
+            position = (position + 1) % objects.length;
+            if (searched == objects.length) {
+                flatten();
+                searched = 0;
             }
         }
+        int positionToReturn = position;
+        CacheEntry entry = new CacheEntry(value);
+        objects[position] = entry;
+        position = (position + 1) % objects.length;
         return positionToReturn;
     }
 
@@ -121,7 +123,7 @@ public class ObjectCache {
         log.debug("Access time flatten");
         for (int i = 0; i < objects.length; i++) {
             CacheEntry entry = objects[i];
-            if (currentTime - entry.accessed > flattenTimeDistance) {
+            if (entry != null && currentTime - entry.accessed > flattenTimeDistance) {
                 objects[i] = null;
                 removedCount++;
             }
