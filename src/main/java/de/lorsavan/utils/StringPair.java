@@ -43,7 +43,7 @@ public class StringPair implements Serializable {
 		} else if (this.tuple[1] != null) {
 			return this.tuple[1].hashCode();
 		}
-		return super.hashCode();
+		return 0;
 	}
 
 }
