@@ -4,6 +4,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Hashtable;
 
+import org.apache.commons.beanutils.MethodUtils;
 import org.apache.commons.resources.impl.BasicMessage;
 
 /**
@@ -172,7 +173,7 @@ public class ClassUtilities {
 					parameterClasses[i] = parameters[i].getClass();
 				}
 			}
-			Constructor c = clazz.getDeclaredConstructor(parameterClasses);
+			Constructor c = getConstructor(clazz, parameterClasses);
 			Object instance = c.newInstance(parameters);
 
 			if (!interfaceClass.isInstance(instance)) {
@@ -192,6 +193,41 @@ public class ClassUtilities {
 			throw new InstantiationException(className, new BasicMessage("exception.illegal_argument"), e);
 		} catch (InvocationTargetException e) {
 			throw new InstantiationException(className, new BasicMessage("exception.invocation_target"), e);
+		}
+	}
+
+	/**
+	 * Returns the constructor of the class <code>clazz</code> for the specified parameter classes
+	 * <code>parameterClasses</code>: the one declared with exactly these classes, else the first one whose parameters
+	 * take them, a primitive its wrapper and a <code>null</code> class (a <code>null</code> parameter) any reference type.
+	 * 
+	 * @param clazz
+	 *            the class to find the constructor of.
+	 * @param parameterClasses
+	 *            the classes of the parameters, <code>null</code> for a <code>null</code> parameter.
+	 * 
+	 * @return the constructor taking the parameters.
+	 * 
+	 * @exception NoSuchMethodException
+	 *                if no constructor takes the parameters.
+	 */
+	private static Constructor getConstructor(Class clazz, Class[] parameterClasses) throws NoSuchMethodException {
+		try {
+			return clazz.getDeclaredConstructor(parameterClasses);
+		} catch (NoSuchMethodException e) {
+			Constructor[] constructors = clazz.getDeclaredConstructors();
+			for (int i = 0; i < constructors.length; i++) {
+				Class[] types = constructors[i].getParameterTypes();
+				boolean fits = types.length == parameterClasses.length;
+				for (int j = 0; fits && j < types.length; j++) {
+					fits = parameterClasses[j] == null ? !types[j].isPrimitive()
+							: MethodUtils.isAssignmentCompatible(types[j], parameterClasses[j]);
+				}
+				if (fits) {
+					return constructors[i];
+				}
+			}
+			throw e;
 		}
 	}
 

@@ -95,6 +95,7 @@ public class Date implements Serializable, Cloneable {
 	 */
 	public java.util.Date getDate() {
 		Calendar cal = Calendar.getInstance();
+		cal.clear();
 		cal.set(year, month, day);
 		return cal.getTime();
 	}

@@ -1,6 +1,5 @@
 package de.lorsavan.utils;
 
-import java.net.MalformedURLException;
 import java.net.URL;
 
 import javax.swing.ImageIcon;
@@ -44,25 +43,24 @@ public class ImageIconConverter implements Converter {
 	public Object convert(Class type, Object value) {
 		log.trace("ImageIconConverter convert called: " + type + ", " + value);
 		URL url;
-		try {
-			if (value instanceof String) {
-				// this specified the resource relative to the base URL
-				// using "/" as base Path means that all images
-				// are located in the root directory of the classpath.
-				// in case of jar files this is the entry point in the
-				// archive file.
-				url = new URL(getClass().getResource("/"), (String) value);
-			} else if (value instanceof URL) {
-				url = (URL) value;
-			} else {
-				// this specified the resource relative to the base URL
-				// using "/" as base Path means that all images
-				// are located in the root directory of the classpath.
-				// in case of jar files this is the entry point in the
-				// archive file.
-				url = new URL(getClass().getResource("/"), value.toString());
-			}
-		} catch (MalformedURLException e) {
+		if (value instanceof String) {
+			// this specified the resource relative to the base URL
+			// using "/" as base Path means that all images
+			// are located in the root directory of the classpath.
+			// in case of jar files this is the entry point in the
+			// archive file.
+			url = getClass().getResource("/" + value);
+		} else if (value instanceof URL) {
+			url = (URL) value;
+		} else {
+			// this specified the resource relative to the base URL
+			// using "/" as base Path means that all images
+			// are located in the root directory of the classpath.
+			// in case of jar files this is the entry point in the
+			// archive file.
+			url = getClass().getResource("/" + value.toString());
+		}
+		if (url == null) {
 			throw new IllegalArgumentException("Illegal value specified: " + value);
 		}
 		return new ImageIcon(url);

@@ -198,7 +198,7 @@ public class StringUtilities {
         if (s == null) {
             return null;
         }
-        if (delim == null || delim.trim().length() == 0) {
+        if (delim == null || delim.length() == 0) {
             return new String[] {s };
         }
         List<String> result = new ArrayList<String>();
@@ -304,12 +304,21 @@ public class StringUtilities {
             return new String[] {s };
         }
         List<String> result = new ArrayList<String>();
-        Pattern p = Pattern.compile(".*?(" + pattern + ")(.*)");
+        Pattern p = Pattern.compile("(?s:.*?)(" + pattern + ")((?s:.*))");
         Matcher matcher = p.matcher(s);
         while (matcher.matches()) {
             String group = matcher.group(1);
-            result.add(group);
-            matcher = p.matcher(matcher.group(2));
+            // the rest is the last group, after any groups of the pattern itself
+            String rest = matcher.group(matcher.groupCount());
+            if (group.length() > 0) {
+                result.add(group);
+            } else if (rest.length() > 0) {
+                // an empty match leaves the rest as it was: go on after its first character
+                rest = rest.substring(1);
+            } else {
+                break;
+            }
+            matcher = p.matcher(rest);
         }
         return result.toArray(new String[0]);
     }

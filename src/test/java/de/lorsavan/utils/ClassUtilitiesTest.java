@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.commons.resources.impl.BasicMessage;
 import org.junit.jupiter.api.Test;
@@ -28,6 +29,15 @@ class ClassUtilitiesTest {
 		assertNull(ClassUtilities.getPrimitiveClass("java.lang.Integer"));
 		assertTrue(ClassUtilities.isPrimitive("double"));
 		assertFalse(ClassUtilities.isPrimitive("java.lang.Double"));
+	}
+
+	@Test
+	void constructorIsFoundForWrappedPrimitiveInterfaceAndNullArguments() throws Exception {
+		StringBuilder builder = (StringBuilder) ClassUtilities.newInstance("java.lang.StringBuilder", CharSequence.class,
+				new Object[] { 5 }, null);
+		assertEquals(5, builder.capacity());
+		assertEquals(List.of("a"), ClassUtilities.newInstance("java.util.ArrayList", List.class, new Object[] { Set.of("a") }, null));
+		assertInstanceOf(Exception.class, ClassUtilities.newInstance("java.lang.Exception", Throwable.class, new Object[] { null }, null));
 	}
 
 	@Test

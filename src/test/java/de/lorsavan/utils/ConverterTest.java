@@ -63,5 +63,9 @@ class ConverterTest {
 		ImageIcon byUrl = (ImageIcon) converter.convert(ImageIcon.class, getClass().getResource("/icon.png"));
 		assertEquals(3, byUrl.getIconWidth());
 		assertEquals(2, byUrl.getIconHeight());
+		String inJar = "org/junit/jupiter/api/Test.class";
+		assertEquals(getClass().getResource("/" + inJar).toString(),
+				((ImageIcon) converter.convert(ImageIcon.class, inJar)).getDescription());
+		assertThrows(IllegalArgumentException.class, () -> converter.convert(ImageIcon.class, "no-such.png"));
 	}
 }

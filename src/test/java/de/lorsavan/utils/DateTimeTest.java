@@ -24,6 +24,7 @@ class DateTimeTest {
 		assertTrue(dayBefore.compareTo(lateSameDay) < 0);
 		assertTrue(dayBefore.before(lateSameDay));
 		assertTrue(lateSameDay.after(dayBefore));
+		assertEquals(new GregorianCalendar(2020, Calendar.MARCH, 2).getTime(), day.getDate());
 		assertEquals(0, TimeUtilities.getToday().compareTo(new Date(new java.util.Date())));
 	}
 

@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -33,6 +35,17 @@ class StringUtilitiesTest {
 		assertEquals("ab", StringUtilities.substring("ab", 3));
 		assertArrayEquals(new String[] { "1", "22", "333" }, StringUtilities.find("a1b22c333d", "\\d+"));
 		assertEquals("Abc", StringUtilities.capitalize("abc"));
+	}
+
+	@Test
+	void explodesAtBlanksAndFindsAcrossLinesEmptyMatchesAndGroups() {
+		assertArrayEquals(new String[] { "a", "b" }, StringUtilities.explode("a b", " "));
+		assertArrayEquals(new String[] { "a", "b" }, StringUtilities.explode("a\tb", "\t"));
+		assertArrayEquals(new String[] { "1", "22" }, StringUtilities.find("a1\nb22\nc", "\\d+"));
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+			assertArrayEquals(new String[] { "12", "3" }, StringUtilities.find("a12b3", "\\d*"));
+			assertArrayEquals(new String[] { "ab", "ab" }, StringUtilities.find("ab-ab", "(a)b"));
+		});
 	}
 
 	@Test
