@@ -15,7 +15,7 @@ public class ClassUtilities {
 	/**
 	 * A collection of all primitive types, that maps the primitive type name to it's class.
 	 */
-	private final static Hashtable<String, Object> primitives = new Hashtable<String, Object>();
+	private final static Hashtable<String, Class> primitives = new Hashtable<String, Class>();
 
 	static {
 		// put the primitives into the primitives map.
@@ -321,7 +321,7 @@ public class ClassUtilities {
 	 */
 	public static Class getPrimitiveClass(String type) {
 		if (isPrimitive(type)) {
-			return (Class) primitives.get(type);
+			return primitives.get(type);
 		} else {
 			return null;
 		}

@@ -40,7 +40,7 @@ public class ColorConverter implements Converter {
 			return null;
 		}
 		if (value instanceof Color) {
-			return (Color) value;
+			return value;
 		}
 		if (value instanceof String) {
 			// check if color is specified as java.awt.Color[r=<r>,g=<g>,b=<b>]
@@ -60,7 +60,7 @@ public class ColorConverter implements Converter {
 
 				return new Color(r, g, b);
 			} else if (s.startsWith("#")) {
-				return Color.decode((String) value);
+				return Color.decode(s);
 			} else {
 				throw new IllegalArgumentException("Illegal color syntax: " + value);
 			}

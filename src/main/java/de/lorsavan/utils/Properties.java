@@ -250,7 +250,7 @@ public class Properties implements Cloneable {
     }
 
     public Class getTypeClass(Object key) {
-        return (Class) propertyDatatypes.get(key);
+        return propertyDatatypes.get(key);
     }
 
     /**
