@@ -283,8 +283,7 @@ public class Date implements Serializable, Cloneable {
 	 */
 	@Override
 	public Object clone() {
-		Date clone = new Date(day, month, year);
-		return clone;
+		return new Date(day, month, year);
 	}
 
 	/**

@@ -210,8 +210,7 @@ public class Properties implements Cloneable {
             throw new IllegalArgumentException("key can't be null");
         }
 
-        Object val = properties.get(key);
-        return val;
+        return properties.get(key);
     }
 
     public String getProperty(Object key) {

@@ -44,8 +44,7 @@ public class StringUtilities {
         if (o == null) {
             return empty + o;
         }
-        String s = empty + o.toString().replaceAll("\\n", "\n" + empty);
-        return s;
+        return empty + o.toString().replaceAll("\\n", "\n" + empty);
     }
 
     /**
@@ -59,8 +58,7 @@ public class StringUtilities {
      * @return Der String mit der zentrierten Zahl.
      */
     public static String center(int i, int maxWidth) {
-        String number = String.valueOf(i);
-        return center(number, maxWidth);
+        return center(String.valueOf(i), maxWidth);
     }
 
     /**
@@ -113,8 +111,7 @@ public class StringUtilities {
      * @return Der zentrierte Boolsche String.
      */
     public static String center(boolean b, int maxWidth) {
-        String value = String.valueOf(b);
-        return center(value, maxWidth);
+        return center(String.valueOf(b), maxWidth);
     }
 
     /**
