@@ -19,7 +19,7 @@ public class ArrayEnumeration<E> implements Enumeration<E> {
 	/**
 	 * the index of the next element.
 	 */
-	private int currentIt = 0;
+	private int nextIndex = 0;
 
 	/**
 	 * Creates a new ArrayEnumeration.
@@ -37,7 +37,7 @@ public class ArrayEnumeration<E> implements Enumeration<E> {
 	 * @return <code>true<code> if there are more elements in the array; <code>false</code> else.
 	 */
 	public boolean hasMoreElements() {
-		return (objects != null && objects.length > currentIt);
+		return (objects != null && objects.length > nextIndex);
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class ArrayEnumeration<E> implements Enumeration<E> {
 	 */
 	public E nextElement() {
 		if (hasMoreElements()) {
-			return objects[currentIt++];
+			return objects[nextIndex++];
 		} else {
 			throw new NoSuchElementException("no more elements in enumeration");
 		}

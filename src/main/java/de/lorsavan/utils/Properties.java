@@ -173,13 +173,13 @@ public class Properties implements Cloneable {
         if (typeClass == null) {
             throw new IllegalArgumentException("typeClass can't be null");
         }
-        Class class1 = null;
+        Class clazz = null;
         if (ClassUtilities.isPrimitive(typeClass)) {
-            class1 = ClassUtilities.getPrimitiveClass(typeClass);
+            clazz = ClassUtilities.getPrimitiveClass(typeClass);
         } else {
-            class1 = Class.forName(typeClass);
+            clazz = Class.forName(typeClass);
         }
-        put(key, value, class1);
+        put(key, value, clazz);
     }
 
     /**
