@@ -283,7 +283,9 @@ public class Date implements Serializable, Cloneable {
 	 */
 	@Override
 	public Object clone() {
-		return new Date(day, month, year);
+		Date clone = new Date(day, month, year);
+		clone.setLocale(locale);
+		return clone;
 	}
 
 	/**

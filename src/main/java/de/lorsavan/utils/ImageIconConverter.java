@@ -58,7 +58,7 @@ public class ImageIconConverter implements Converter {
 			// are located in the root directory of the classpath.
 			// in case of jar files this is the entry point in the
 			// archive file.
-			url = getClass().getResource("/" + value.toString());
+			url = value == null ? null : getClass().getResource("/" + value.toString());
 		}
 		if (url == null) {
 			throw new IllegalArgumentException("Illegal value specified: " + value);

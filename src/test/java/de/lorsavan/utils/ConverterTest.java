@@ -67,5 +67,6 @@ class ConverterTest {
 		assertEquals(getClass().getResource("/" + inJar).toString(),
 				((ImageIcon) converter.convert(ImageIcon.class, inJar)).getDescription());
 		assertThrows(IllegalArgumentException.class, () -> converter.convert(ImageIcon.class, "no-such.png"));
+		assertThrows(IllegalArgumentException.class, () -> converter.convert(ImageIcon.class, null));
 	}
 }

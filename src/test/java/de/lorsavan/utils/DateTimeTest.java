@@ -37,6 +37,7 @@ class DateTimeTest {
 		assertEquals("02.03.20", date.toString());
 		Date clone = (Date) date.clone();
 		assertEquals(0, clone.compareTo(date));
+		assertEquals("02.03.20", clone.toString());
 		date.setDay(32);
 		assertEquals(1, date.getDay());
 		assertEquals(3, date.getMonth());
